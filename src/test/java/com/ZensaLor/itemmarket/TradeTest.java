@@ -11,6 +11,7 @@ import host.ExampleHost;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import net.minecraft.class_1799;
 import org.junit.jupiter.api.Test;
 
 class TradeTest {
@@ -81,7 +82,7 @@ class TradeTest {
 
         // The server counts again: here the coal went after the popup opened.
         Game.play(host, "give minecraft:coal 2", "click 50 50");
-        Predicate<net.minecraft.class_1799> coal = stack -> stack.method_7909() == item("minecraft:coal");
+        Predicate<class_1799> coal = stack -> stack.method_7909() == item("minecraft:coal");
         host.player.method_31548().method_29280(coal, 2, host.player.method_31548());
         assertTrue(host.run("click 100 165").contains("message: You have no such item to sell."));
         assertEquals(0, ItemMarketAPI.getBalance(host.player));
