@@ -1,5 +1,6 @@
 package com.ZensaLor.itemmarket;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -47,7 +48,8 @@ class MarketScreenTest {
         String json = Arrays.stream(ids.split(" ")).map(id -> "\"minecraft:" + id + "\"").collect(Collectors.joining(",", "[", "]"));
         ExampleHost host = Game.start("venta/1.json", json);
 
-        Game.play(host, "key m", "click 250 130");
+        Game.play(host, "key m", "click 250 130", "click 360 50");
+        assertFalse(host.run("scroll 50 82 0").contains("You don't have this item!"), "a click right of the last column picks no slot");
         assertTrue(host.run("scroll 70 50 -1").contains("text 42,49 $1\n"), "six rows of 32 in a view of 180 scroll by 12");
         assertTrue(host.run("scroll 70 50 -1").contains("text 42,49 $1\n"), "and no further");
         assertTrue(host.run("scroll 70 50 1").contains("text 42,61 $1\n"), "back at the top");

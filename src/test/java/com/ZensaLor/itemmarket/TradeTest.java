@@ -34,7 +34,7 @@ class TradeTest {
         ExampleHost host = market(150);
 
         String popup = Game.play(host, "key m", "click 100 130", "click 50 50");
-        assertTrue(popup.contains("Price: -$100") && popup.contains("[Confirm]"), popup);
+        assertTrue(popup.contains("Price: -$100") && popup.contains("[Confirm]") && popup.contains("Buy Items"), popup);
         String after = host.run("click 100 165");
 
         assertTrue(after.contains("Balance: $50") && after.contains("message: Bought minecraft:diamond"), after);

@@ -186,13 +186,13 @@ public class MarketScreen extends class_437 {
         class_2561 coinText = class_2561.method_43469("itemmarket.gui.balance", playerCoins);
         int coinWidth = this.field_22793.method_27525(coinText);
         context.method_25294(this.field_22789 - coinWidth - 20, 5, this.field_22789 - 5, 25, 0x80000000);
-        context.method_49601(this.field_22789 - coinWidth - 20, 5, coinWidth + 15, 20, 0xFFD700);
+        context.method_49601(this.field_22789 - coinWidth - 20, 5, coinWidth + 15, 20, 0xFFFFD700);
         context.method_51439(this.field_22793, coinText, this.field_22789 - coinWidth - 12, 11, 0xFFD700, true);
 
         // Título
         class_2561 title;
         if (currentState == State.MENU) title = class_2561.method_43471("itemmarket.gui.menu_title");
-        else if (currentState == State.BUY) title = class_2561.method_43471("itemmarket.gui.buy_title");
+        else if (currentState == State.BUY || (currentState == State.CONFIRM && isBuyingTransaction)) title = class_2561.method_43471("itemmarket.gui.buy_title");
         else title = class_2561.method_43471("itemmarket.gui.sell_title");
 
         context.method_27534(this.field_22793, title.method_27661().method_27695(class_124.field_1067, class_124.field_1068), centerX, 15, 0xFFFFFF);
@@ -402,8 +402,8 @@ public class MarketScreen extends class_437 {
                 int itemInRowX = col * (SLOT_SIZE + SLOT_PADDING);
                 int itemInColY = row * (SLOT_SIZE + SLOT_PADDING);
 
-                // Clicks in the 4-pixel gap between slots are ignored.
-                if (relX >= itemInRowX && relX < itemInRowX + SLOT_SIZE &&
+                // Clicks in the 4-pixel gap between slots, and right of the last column, are ignored.
+                if (col < cols && relX >= itemInRowX && relX < itemInRowX + SLOT_SIZE &&
                         relY >= itemInColY && relY < itemInColY + SLOT_SIZE) {
 
                     int index = row * cols + col;
