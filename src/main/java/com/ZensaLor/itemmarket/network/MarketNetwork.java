@@ -104,22 +104,21 @@ public class MarketNetwork {
 
                         if (countInInventory > 0) {
                             // Efectuar la venta
-                            int finalCountToRemove = countInInventory;
-                            player.method_31548().method_29280(stack -> stack.method_7909() == item, finalCountToRemove, player.method_31548());
+                            player.method_31548().method_29280(stack -> stack.method_7909() == item, countInInventory, player.method_31548());
 
                             // Widened to long before multiplying, e.g. price 2,000,000,000 times 2
                             // is 4,000,000,000, past int range.
-                            long totalEarnings = (long) price * finalCountToRemove;
+                            long totalEarnings = (long) price * countInInventory;
                             economy.addBalance(player.method_5667(), totalEarnings);
 
                             // Mensaje con traducción y datos interpolados
                             String qtyMsg = sellAll ?
-                                    class_2561.method_43471("itemmarket.chat.word_all").getString() + " (" + finalCountToRemove + ")" :
+                                    class_2561.method_43471("itemmarket.chat.word_all").getString() + " (" + countInInventory + ")" :
                                     "1";
 
                             player.method_7353(class_2561.method_43469("itemmarket.chat.sold", qtyMsg, item.method_7848(), totalEarnings).method_27692(class_124.field_1060), true);
                             success = true;
-                            finalCountProcessed = finalCountToRemove;
+                            finalCountProcessed = countInInventory;
                             finalPriceProcessed = totalEarnings;
                         } else {
                             player.method_7353(class_2561.method_43471("itemmarket.chat.no_item").method_27692(class_124.field_1061), true);
