@@ -113,7 +113,7 @@ public class MarketScreen extends class_437 {
                     if (this.field_22787 != null && this.field_22787.field_1724 != null) {
                         // One matching item is removed locally right after the request, before and
                         // regardless of the server's answer.
-                        this.field_22787.field_1724.method_31548().method_29280(item -> item.method_7909() == pendingItem, 1, this.field_22787.field_1724.method_31548());
+                        this.field_22787.field_1724.method_31548().method_29280(stack -> stack.method_7909() == pendingItem, 1, this.field_22787.field_1724.method_31548());
                     }
                     currentState = State.SELL; this.method_25426();
                 }).method_46434(startX, popupY + 20, btnWidth, 20).method_46431());
@@ -126,7 +126,7 @@ public class MarketScreen extends class_437 {
                     if (this.field_22787 != null && this.field_22787.field_1724 != null) {
                         // Up to 9999 matching items are removed locally, mirroring the Sell All
                         // request.
-                        this.field_22787.field_1724.method_31548().method_29280(item -> item.method_7909() == pendingItem, 9999, this.field_22787.field_1724.method_31548());
+                        this.field_22787.field_1724.method_31548().method_29280(stack -> stack.method_7909() == pendingItem, 9999, this.field_22787.field_1724.method_31548());
                     }
                     currentState = State.SELL; this.method_25426();
                 }).method_46434(startX + btnWidth + spacing, popupY + 20, btnWidth, 20).method_46431());
