@@ -337,7 +337,6 @@ public class MarketScreen extends class_437 {
         context.method_44380();
         if (maxScroll > 0) {
             int scrollBarX = listRight + 2;
-            int scrollBarHeight = viewHeight;
             // The bar height scales with the visible fraction. For example, view 300 and content
             // 600 give 300 * 300 / 600 = 150, clamped to the range 32..viewHeight.
             int barHeight = (int) ((float) (viewHeight * viewHeight) / totalContentHeight);
@@ -346,7 +345,7 @@ public class MarketScreen extends class_437 {
             // The bar top moves from listTop to listTop + viewHeight - barHeight as scroll goes
             // from 0 to maxScroll.
             int barTop = (int) ((float) scrollAmount / maxScroll * (viewHeight - barHeight)) + listTop;
-            context.method_25294(scrollBarX, listTop, scrollBarX + 4, listTop + scrollBarHeight, 0xFF202020);
+            context.method_25294(scrollBarX, listTop, scrollBarX + 4, listTop + viewHeight, 0xFF202020);
             context.method_25294(scrollBarX, barTop, scrollBarX + 4, barTop + barHeight, 0xFF808080);
         }
     }
@@ -421,12 +420,6 @@ public class MarketScreen extends class_437 {
     @Override
     public boolean method_25401(double mouseX, double mouseY, double amount) {
         if (currentState != State.BUY && currentState != State.SELL) return super.method_25401(mouseX, mouseY, amount);
-
-        int listLeft = PADDING + 20;
-        int listRight = this.field_22789 - PADDING - 20;
-        int contentWidth = listRight - listLeft;
-        int cols = contentWidth / (SLOT_SIZE + SLOT_PADDING);
-        if (cols == 0) cols = 1;
 
         int totalContentHeight = itemRows * (SLOT_SIZE + SLOT_PADDING);
         // This matches listBottom - listTop in renderItemGrid: both equal height - 60.
